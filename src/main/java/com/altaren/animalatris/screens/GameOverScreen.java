@@ -238,7 +238,6 @@ public class GameOverScreen extends AbstractGameScreen {
 
         stage.draw();
 
-        Table.drawDebug(stage);
     }
 
 

@@ -53,7 +53,7 @@ public class GameScreen extends AbstractGameScreen implements World.GameListener
             return false; }
         public boolean mouseMoved(int x, int y) {
             return false; }
-        public boolean scrolled(int amount) {
+        public boolean scrolled(float amountX, float amountY) {
             return false; }
     }
 
@@ -376,7 +376,6 @@ public class GameScreen extends AbstractGameScreen implements World.GameListener
         Gdx.gl.glClearColor(0,0,0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.draw();
-        Table.drawDebug(stage);
         // and render
 
         if (world != null && !world.enPausa() ) {  //update world
