@@ -13,6 +13,8 @@ public class YesNoDialog extends Dialog {
 
     public YesNoDialog(String title, Skin skin) {
         super(title, skin);
+        getContentTable().pad(20);
+        getButtonTable().defaults().size(120, 50).pad(10);
     }
 
     public void show(Stage stage, String text, ClickListener yesListener, ClickListener noListener) {
