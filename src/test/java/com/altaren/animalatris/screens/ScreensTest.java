@@ -1,5 +1,6 @@
 package com.altaren.animalatris.screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -135,7 +136,7 @@ public class ScreensTest {
             click(find(records.stage, TextButton.class, buttons[i]));
             assertTrue(LOG.contains("getScores " + boards[i]));
         }
-        records.backAction();
+        records.stage.keyUp(Input.Keys.BACK);
         assertTrue(game.getScreen() instanceof MenuScreen);
     }
 }
