@@ -188,11 +188,7 @@ public class GameScreensTest {
         for (int row = 15; row < World.FILAS; row++) {
             for (int c = 1; c < World.COLUMNAS; c++) world.state.tablero[c][row] = 1;
         }
-        Piece square = new Piece(SAPO);
-        square.x = 5;
-        square.y = 5;
-        world.state.currentPiece = square;
-        touch(button(screen, "abajototal"), InputEvent.Type.touchDown); // the next one can't enter
+        dropSquareInto(screen, world); // the next piece can't enter
         GameOverScreen over = (GameOverScreen) game.getScreen();
         find(over.stage, Label.class, "\nMatched your RECORD");
         assertFalse(LOG.contains("showInterstitial true"));
