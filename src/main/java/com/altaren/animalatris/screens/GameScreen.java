@@ -316,11 +316,11 @@ public class GameScreen extends AbstractGameScreen implements World.GameListener
         // moves score past 5 without landing on it sends no five-lines time.
         if(world.state.score==1)
         {
-            game.getGoogleInterface().submitScore("LEADERBOARD_FIRST_LINE_TIME_ID",(int)world.state.time*1000);
+            game.getGoogleInterface().submitScore("LEADERBOARD_FIRST_LINE_TIME_ID",(int)(world.state.time*1000));
         }
         if(world.state.score==5)
         {
-            game.getGoogleInterface().submitScore("LEADERBOARD_FIVE_LINES_TIME_ID",(int)world.state.time*1000);
+            game.getGoogleInterface().submitScore("LEADERBOARD_FIVE_LINES_TIME_ID",(int)(world.state.time*1000));
         }
         game.getGoogleInterface().submitScore("LEADERBOARD_LINES_ID",world.state.score);
         game.getSoundManager().play(AnimalatrisSound.DESTROY);

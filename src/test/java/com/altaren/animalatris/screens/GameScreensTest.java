@@ -72,7 +72,7 @@ public class GameScreensTest {
         assertEquals(0, world.state.tablero[0][0]);
         assertTrue(LOG.contains("Audio.newSound sounds/down.wav"));
         assertTrue(LOG.contains("Audio.newSound sounds/destroy.wav"));
-        assertTrue(LOG.contains("submitScore LEADERBOARD_FIRST_LINE_TIME_ID 12000"));
+        assertTrue(LOG.contains("submitScore LEADERBOARD_FIRST_LINE_TIME_ID 12500"));
         assertTrue(LOG.contains("submitScore LEADERBOARD_LINES_ID 1"));
 
         world.state.score = 9;
