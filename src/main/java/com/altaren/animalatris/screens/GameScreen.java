@@ -356,6 +356,7 @@ public class GameScreen extends AbstractGameScreen implements World.GameListener
         };
         // Same pause-and-confirm flow as the pause button, reached through the BACK or ENTER key.
         world.pausa();
+        game.getProfileManager().persist();
 
         dialogo.show(stage, "Quit the Game?", yesListener, noListener);
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.altaren.animalatris.AnimalatrisGame;
 import com.altaren.animalatris.game.Piece;
 import com.altaren.animalatris.game.World;
+import com.altaren.animalatris.services.ProfileManager;
 import org.junit.Test;
 
 import static com.altaren.animalatris.TestGame.LOG;
@@ -140,8 +141,10 @@ public class GameScreensTest {
         AnimalatrisGame game = start(true);
         GameScreen screen = play(game, "Play");
         World world = game.world;
+        world.topScores.lineasmoneda = 3;
         screen.new MyInputProcessor().keyUp(Input.Keys.ENTER);
         assertTrue(world.enPausa());
+        assertEquals(3, new ProfileManager().retrieveProfile().lineasmoneda);
         screen.render(1);
         assertEquals(0, world.state.time, 0);
         click(find(screen.stage, TextButton.class, "No"));
