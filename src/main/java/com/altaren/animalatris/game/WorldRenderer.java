@@ -190,7 +190,7 @@ public class WorldRenderer {
                 }
                 font.draw(batch, "1:" + segundos, 10, 660);
             }
-            else if ((int) world.state.time >= 0) {
+            else if ((int) world.state.time > 0) {
                 // In the first minute the minute digit is 2, so time 15 shows "2:45".
                 font.setColor(Color.GREEN);
                 String s = "";
@@ -204,7 +204,7 @@ public class WorldRenderer {
 
             }
             else{
-                // A negative time shows the full "3:00", drawn 15 units higher than the running
+                // The first second shows the full "3:00", drawn 15 units higher than the running
                 // clock.
                 font.draw(batch, "3:00",10,675);
             }
