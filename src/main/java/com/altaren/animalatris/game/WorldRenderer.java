@@ -49,16 +49,16 @@ public class WorldRenderer {
 	 * camera changes do not reach the batch. "game.atlas" and "stencil-16.fnt" must already be
 	 * loaded in the AssetManager.
 	 */
-	public WorldRenderer(World w, AssetManager AA) {
+	public WorldRenderer(World w, AssetManager assetManager) {
 
 		world = w;
 		cam = new OrthographicCamera(480, 800);
 		cam.position.set(240, 400, 0);
 		cam.update();
-		atlas = AA.get("game.atlas", TextureAtlas.class);
+		atlas = assetManager.get("game.atlas", TextureAtlas.class);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(cam.combined);
-        font = AA.get("stencil-16.fnt", BitmapFont.class);
+        font = assetManager.get("stencil-16.fnt", BitmapFont.class);
 	}
 
 	public void render(float delta) {
