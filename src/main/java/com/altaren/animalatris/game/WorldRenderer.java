@@ -211,8 +211,8 @@ public class WorldRenderer {
 
         }
 
-		for (row = 0; row < 20; row++) {
-			for (column = 0; column < 10; column++) {
+		for (row = 0; row < World.FILAS; row++) {
+			for (column = 0; column < World.COLUMNAS; column++) {
 
 
 				// Cell codes 1-8 and their +9 variants 10-17 share a sprite. Every nonzero
