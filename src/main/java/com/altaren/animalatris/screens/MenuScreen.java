@@ -46,7 +46,7 @@ private final String gameURI = "https://play.google.com/store/apps/details?id=co
 
 		TextButton startGameButton = new TextButton("Play", getSkin());
 		TextButton opcionesButton = new TextButton("Settings", getSkin());
-		TextButton leaderboradrButton = new TextButton("Records", getSkin());
+		TextButton leaderboardButton = new TextButton("Records", getSkin());
 		TextButton salirButton = new TextButton("Exit", getSkin());
 		TextButton blitzButton = new TextButton("Blitz", getSkin());
 		// Only the Spanish locale swaps labels. The buttons are recreated, not relabelled, so
@@ -93,7 +93,7 @@ private final String gameURI = "https://play.google.com/store/apps/details?id=co
 		});
 		
 		
-		leaderboradrButton.addListener(new ClickListener() {
+		leaderboardButton.addListener(new ClickListener() {
 		
 			
             @Override
@@ -155,7 +155,7 @@ private final String gameURI = "https://play.google.com/store/apps/details?id=co
 		table.row();
 		table.add(opcionesButton).size(240, 65).spaceTop(18);
 		table.row();
-		table.add(leaderboradrButton).size(240, 65).spaceTop(18);
+		table.add(leaderboardButton).size(240, 65).spaceTop(18);
 		table.row();
 		table.add(salirButton).size(240, 65).spaceTop(18);
 		table.row();
