@@ -124,7 +124,7 @@ public class GameScreensTest {
         click(mariquita);
         assertEquals(7, world.state.currentPiece.typePiece);
         assertEquals(3, world.topScores.moneda);
-        assertEquals(3, game.getProfileManager().retrieveProfile().moneda);
+        assertEquals(3, new ProfileManager().retrieveProfile().moneda);
         click(flamenco); // not while the ladybug falls
         assertEquals(7, world.state.currentPiece.typePiece);
         screen.render(0.01f);
@@ -153,7 +153,7 @@ public class GameScreensTest {
         world.topScores.moneda = 8;
         click(button(screen, "pausajuego"));
         assertTrue(world.enPausa());
-        assertEquals(8, game.getProfileManager().retrieveProfile().moneda);
+        assertEquals(8, new ProfileManager().retrieveProfile().moneda);
         click(find(screen.stage, TextButton.class, "Yes"));
         assertTrue(game.getScreen() instanceof MenuScreen);
     }
@@ -200,7 +200,7 @@ public class GameScreensTest {
         world.state.score = 3;
         over = new GameOverScreen(game);
         find(over.stage, Label.class, "\nNew LINES RECORD");
-        assertEquals(3, game.getProfileManager().retrieveProfile().lineas);
+        assertEquals(3, new ProfileManager().retrieveProfile().lineas);
         assertTrue(LOG.contains("showInterstitial true"));
 
         world.reiniciar();
